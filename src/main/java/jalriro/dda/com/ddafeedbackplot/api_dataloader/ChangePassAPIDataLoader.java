@@ -1,0 +1,83 @@
+package jalriro.dda.com.ddafeedbackplot.api_dataloader;
+
+import android.content.Context;
+
+import androidx.loader.content.AsyncTaskLoader;
+
+import jalriro.dda.com.ddafeedbackplot.base_classes.BaseActivity;
+import jalriro.dda.com.ddafeedbackplot.json.Deserializer;
+import jalriro.dda.com.ddafeedbackplot.json.GsonConverterFactory;
+import jalriro.dda.com.ddafeedbackplot.json.IDdaAPI;
+import jalriro.dda.com.ddafeedbackplot.json.IPoJo;
+import jalriro.dda.com.ddafeedbackplot.json.RestAdaptorFactory;
+import jalriro.dda.com.ddafeedbackplot.json_models.LoginReply;
+import jalriro.dda.com.ddafeedbackplot.ui.MainActivity;
+import jalriro.dda.com.ddafeedbackplot.utilities.Utility;
+import jalriro.dda.com.ddafeedbackplot.utilities.Utils;
+
+import java.util.HashMap;
+
+import retrofit.RestAdapter;
+
+/**
+ * Sends a password change and returns the server's LoginReply. The result is null until a call on
+ * this loader succeeds.
+ */
+public class ChangePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
+
+    private Context context;
+    private String userName;
+    private String pass;
+
+    public ChangePassAPIDataLoader(Context context, String userName, String pass) {
+        super(context);
+        this.context = context;
+        this.userName = userName;
+        this.pass = pass;
+
+    }
+
+    @Override
+    public IPoJo loadInBackground() {
+        return callToLoginAPI();
+    }
+
+
+    private LoginReply response;
+    private LoginReply callToLoginAPI() {
+        // This code runs off the main thread, so the offline toast is posted to the UI thread. The
+        // cast requires context to be a BaseActivity.
+        if (Utility.isNetworkAvailable(context)) {
+            RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(LoginReply.class,
+                    new Deserializer()));
+            try {
+                response = restAdapter.create(IDdaAPI.class).changePass(setStudentStatus());
+
+            } catch (Exception e) {
+                // A failed call is only printed, so the caller must check for a null or earlier
+                // reply.
+                System.out.print(e);
+            }
+        } else {
+            ((BaseActivity) context).runOnUiThread(runnable);
+        }
+        return response;
+    }
+
+    private Runnable runnable = new Runnable() {
+        public void run() {
+            Utils.showNetworkNotAvailToast(getContext());
+        }
+    };
+
+    /**
+     * context must be a MainActivity whose userId is already set, or the cast throws. The keys are
+     * lowercase and are sent exactly as written.
+     */
+    public HashMap setStudentStatus() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("appno", ((MainActivity)context).userId);
+        hashMap.put("newpassword",    pass  );
+        return hashMap;
+    }
+}
