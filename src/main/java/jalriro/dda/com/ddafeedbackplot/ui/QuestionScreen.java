@@ -139,7 +139,8 @@ public class QuestionScreen extends BaseFragment implements View.OnClickListener
                                             "FEEDBACKREMARKS\":" + "\"" + "");
                                 }
                                 data.append("\"}");
-                                if (noOfFieldReply > 1) {
+                                // A comma only while answered rows remain to follow.
+                                if (--noOfFieldReply > 0) {
                                     data.append(",");
                                 }
                             }
