@@ -92,13 +92,16 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Waits for a dialog with that title, closes it and returns it. */
     protected SweetAlertDialog waitForSweetDialog(String title) {
         waitUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog instanceof SweetAlertDialog && dialog.isShowing()
                     && title.equals(((SweetAlertDialog) dialog).getTitleText());
         });
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        return dialog;
     }
 
     protected void logIn(String applicationNo, String password) {
