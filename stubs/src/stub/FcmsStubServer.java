@@ -4,7 +4,7 @@
  * calls store in memory, and stands in for the SMS and mail gateway by writing each message that
  * it would send to its output. Replies are JSON objects with the field "cargo".
  *
- * Alone: mvn -q test-compile exec:java@stub [-Dexec.args=PORT]   (default port 8080)
+ * Alone: mvn -q test-compile, then mvn -q exec:java@stub [-Dexec.args=PORT]   (default port 8080)
  */
 package stub;
 
