@@ -20,7 +20,7 @@ import retrofit.RestAdapter;
 
 /**
  * Loads the category list on the loader's worker thread and returns it as an IPoJo. The result is
- * null until a call on this loader succeeds.
+ * null when the call fails.
  */
 public class CategoryAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
@@ -50,9 +50,9 @@ public class CategoryAPIDataLoader extends AsyncTaskLoader<IPoJo> {
                 response = restAdapter.create(IDdaAPI.class).getCategory(setStudentStatus());
 
             } catch (Exception e) {
-                // A failed call is only printed, so response keeps its previous value, which is
-                // null on the first load.
+                // A failed call is printed and gives null.
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);
@@ -71,7 +71,7 @@ public class CategoryAPIDataLoader extends AsyncTaskLoader<IPoJo> {
      */
     public HashMap setStudentStatus() {
         HashMap hashMap = new HashMap();
-        hashMap.put("SchemeID",  "2");
+        hashMap.put("SchemeID",  schemeId);
         return hashMap;
     }
 }

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import retrofit.RestAdapter;
 
 /**
- * Sends a password change and returns the server's LoginReply. The result is null until a call on
- * this loader succeeds.
+ * Sends a password change and returns the server's LoginReply. The result is null when the call
+ * fails.
  */
 public class ChangePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
@@ -54,9 +54,9 @@ public class ChangePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
                 response = restAdapter.create(IDdaAPI.class).changePass(setStudentStatus());
 
             } catch (Exception e) {
-                // A failed call is only printed, so the caller must check for a null or earlier
-                // reply.
+                // A failed call is printed and gives null.
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);

@@ -21,7 +21,7 @@ import retrofit.RestAdapter;
 
 /**
  * Asks the server to generate a password from the given type, phone and email, and returns a
- * LoginReply. The result is null until a call succeeds.
+ * LoginReply. The result is null when the call fails.
  */
 public class GenratePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
@@ -57,6 +57,7 @@ public class GenratePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
             } catch (Exception e) {
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);

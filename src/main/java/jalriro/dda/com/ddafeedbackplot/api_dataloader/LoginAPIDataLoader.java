@@ -20,7 +20,7 @@ import retrofit.RestAdapter;
 
 /**
  * Sends the account number and password and returns the server's LoginReply. The result is null if
- * offline or if the call throws before any success.
+ * offline or if the call throws.
  */
 public class LoginAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
@@ -54,6 +54,7 @@ public class LoginAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
             } catch (Exception e) {
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);

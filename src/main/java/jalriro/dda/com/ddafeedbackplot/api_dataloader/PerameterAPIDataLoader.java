@@ -52,8 +52,9 @@ public class PerameterAPIDataLoader extends AsyncTaskLoader<IPoJo> {
                 response = restAdapter.create(IDdaAPI.class).getPerameters(setStudentStatus());
 
             } catch (Exception e) {
-                // A failed call is only printed, and response keeps whatever value it held before.
+                // A failed call is printed and gives null.
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);
@@ -69,7 +70,7 @@ public class PerameterAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     public HashMap setStudentStatus() {
         HashMap hashMap = new HashMap();
-        hashMap.put("SchemeID",  "2");
+        hashMap.put("SchemeID",  schemeId);
         // categoryID is sent exactly as given by the caller.
         hashMap.put("CategoryID", categoryID );
         return hashMap;

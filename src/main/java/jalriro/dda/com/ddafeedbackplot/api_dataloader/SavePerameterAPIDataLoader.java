@@ -52,6 +52,7 @@ public class SavePerameterAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
             } catch (Exception e) {
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);

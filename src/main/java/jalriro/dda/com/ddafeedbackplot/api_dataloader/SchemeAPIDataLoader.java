@@ -49,6 +49,7 @@ public class SchemeAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
             } catch (Exception e) {
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);

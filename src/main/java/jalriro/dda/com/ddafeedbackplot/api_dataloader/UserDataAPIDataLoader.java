@@ -19,8 +19,7 @@ import java.util.HashMap;
 import retrofit.RestAdapter;
 
 /**
- * Loads one user's data by id and returns a UserModel. The result is null until a call on this
- * loader succeeds.
+ * Loads one user's data by id and returns a UserModel. The result is null when the call fails.
  */
 public class UserDataAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
@@ -50,8 +49,9 @@ public class UserDataAPIDataLoader extends AsyncTaskLoader<IPoJo> {
                 response = restAdapter.create(IDdaAPI.class).getUserData(setStudentStatus());
 
             } catch (Exception e) {
-                // A failed call is only printed, so response keeps its previous value.
+                // A failed call is printed and gives null.
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);

@@ -20,7 +20,7 @@ import retrofit.RestAdapter;
 
 /**
  * Saves the user's email and mobile number and returns the server's UserInfoSave reply. The result
- * is null until a call succeeds.
+ * is null when the call fails.
  */
 public class UserInfoSaveAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
@@ -57,6 +57,7 @@ public class UserInfoSaveAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
             } catch (Exception e) {
                 System.out.print(e);
+                response = null;
             }
         } else {
             ((BaseActivity) context).runOnUiThread(runnable);

@@ -50,7 +50,7 @@ public class Category extends BaseFragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_golf_complex);
         mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        ((BaseApi)getActivity()).callCtegoryAsyncTask("5");
+        ((BaseApi)getActivity()).callCtegoryAsyncTask("2");
     }
 
     private void setCategoryAdapter(){

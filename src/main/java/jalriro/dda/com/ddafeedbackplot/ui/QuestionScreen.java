@@ -67,6 +67,7 @@ public class QuestionScreen extends BaseFragment implements View.OnClickListener
 
     private void fetchId(View view) {
         sections = new ArrayList<Section>();
+        allPerameterData = new ArrayList<>();
         btnSubmit = (Button) view.findViewById(R.id.ques_submit_btn);
         btnSubmit.setOnClickListener(this);
 
@@ -167,6 +168,7 @@ public class QuestionScreen extends BaseFragment implements View.OnClickListener
      */
     private Boolean checkValidity() {
         noOfFieldReply = 0;
+        flagAtleastOne = false;
         for (int i = 0; i < allPerameterData.size(); i++) {
             if (allPerameterData.get(i).getNo() || allPerameterData.get(i).getYes()) {
                 flagAtleastOne = true;

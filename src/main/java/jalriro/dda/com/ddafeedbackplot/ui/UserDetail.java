@@ -251,7 +251,8 @@ public class UserDetail extends BaseFragment implements View.OnClickListener{
                 Utility.showAlertDialog(getActivity(), 1, "Already Registered", "This user is already Registered");
             }else{
 
-                ((MainActivity)getActivity()).userId = txtMember.getText().toString().trim();
+                userId = txtMember.getText().toString().trim();
+                ((MainActivity)getActivity()).userId = userId;
                 mBtnOk.setVisibility(View.VISIBLE);
                 btnShowDetail.setVisibility(View.GONE);
                 lineaFormDetail.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class BitmapUtils {
         float p;
         if (srcWidth > destWidth || srcHeight > destHeight) {
             needsResize = true;
-            if (srcWidth > srcHeight && srcWidth > destWidth) {
+            if ((float) destWidth / srcWidth < (float) destHeight / srcHeight) {
                 p = (float) destWidth / (float) srcWidth;
                 destHeight = (int) (srcHeight * p);
             } else {

@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import jalriro.dda.com.ddafeedbackplot.AppTestBase;
 import jalriro.dda.com.ddafeedbackplot.R;
+import jalriro.dda.com.ddafeedbackplot.json_models.category.CategoryModel;
+import jalriro.dda.com.ddafeedbackplot.json_models.permeters.PermetersModel;
 import jalriro.dda.com.ddafeedbackplot.json_models.scheme.SchemeModel;
 
 public class LoadersTest extends AppTestBase {
@@ -22,6 +24,14 @@ public class LoadersTest extends AppTestBase {
         assertEquals(2, schemes.getCargo().size());
         assertEquals(Integer.valueOf(2), schemes.getCargo().get(0).getSCHEMEID());
         assertEquals("Housing Scheme 3", schemes.getCargo().get(1).getSCHEMENAME());
+    }
+
+    @Test
+    public void categoriesAndParametersAreAskedForTheGivenScheme() {
+        CategoryModel categories = (CategoryModel) new CategoryAPIDataLoader(start(), "3").loadInBackground();
+        assertEquals("Parking", categories.getCargo().get(0).getCATEGORYNAME());
+        PermetersModel parameters = (PermetersModel) new PerameterAPIDataLoader(activity, "3", "1").loadInBackground();
+        assertEquals(0, parameters.getCargo().size());
     }
 
     @Test

@@ -56,9 +56,12 @@ public class FeedbackTest extends AppTestBase {
         RecyclerView categories = categories();
         assertEquals("Civil work", ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals("Common services", ((TextView) categories.getChildAt(1)).getText().toString());
+        stub.stop();
         categories.getChildAt(1).performClick();
         waitForScreen(QuestionScreen.class);
         assertEquals("2", activity.selectedCategory);
+        waitForSweetDialog("Server Error!");
+        assertEquals("Please select atleast one field", submit());
     }
 
     @Test

@@ -2,6 +2,8 @@ package jalriro.dda.com.ddafeedbackplot.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +13,7 @@ import org.junit.Test;
 
 import jalriro.dda.com.ddafeedbackplot.AppTestBase;
 import jalriro.dda.com.ddafeedbackplot.R;
+import jalriro.dda.com.ddafeedbackplot.api_dataloader.UserInfoSaveAPIDataLoader;
 
 public class RegistrationTest extends AppTestBase {
 
@@ -84,7 +87,13 @@ public class RegistrationTest extends AppTestBase {
         waitUntil(() -> view(R.id.form_detail).getVisibility() == View.VISIBLE);
         activity.saveUserInFoAsyncTask("1002", "ravi.k@example.com", "9811111111");
         waitForScreen(Category.class);
+        assertEquals("1002", screen().getArguments().getString("UserId1"));
         assertEquals("ravi.k@example.com", stub.user("1002").get("EMAILID").getAsString());
         assertEquals("9811111111", stub.user("1002").get("MOBILENO").getAsString());
+
+        UserInfoSaveAPIDataLoader save = new UserInfoSaveAPIDataLoader(activity, "1002", "ravi@example.com", "9810000002");
+        assertNotNull(save.loadInBackground());
+        stub.stop();
+        assertNull(save.loadInBackground());
     }
 }

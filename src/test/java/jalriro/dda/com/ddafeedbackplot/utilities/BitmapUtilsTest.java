@@ -23,6 +23,9 @@ public class BitmapUtilsTest {
         assertEquals(50, tall.getWidth());
         assertEquals(100, tall.getHeight());
         assertSame(wide, BitmapUtils.resizeBitmap(wide, 800, 800));
+        Bitmap narrow = BitmapUtils.resizeBitmap(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888), 100, 1000);
+        assertEquals(100, narrow.getWidth());
+        assertEquals(150, narrow.getHeight());
     }
 
     @Test
