@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jalriro.dda.com.ddafeedbackplot.R;
-import jalriro.dda.com.ddafeedbackplot.json_models.category.Cargo;
 import jalriro.dda.com.ddafeedbackplot.ui.Category;
 import jalriro.dda.com.ddafeedbackplot.ui.MainActivity;
 import jalriro.dda.com.ddafeedbackplot.ui.QuestionScreen;
@@ -36,7 +35,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            txtOne = (TextView) v.findViewById(R.id.txt_zone_row);
+            txtOne = v.findViewById(R.id.txt_zone_row);
         }
     }
 
@@ -69,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 Bundle bundle = new Bundle();
                 // The tapped row's text is passed to QuestionScreen under the key "userId2".
                 bundle.putString("userId2",  ((TextView) v).getText().toString());
-                ((MainActivity)context).selectedCategory = ((Cargo) ((MainActivity)context).category.getCargo().get(position)).getCATEGORYID().toString();
+                ((MainActivity)context).selectedCategory = ((MainActivity)context).category.getCargo().get(position).getCATEGORYID().toString();
                 ((MainActivity)context).replaceFragment(QuestionScreen.class.getName(),
                         Category.class.getName(), true,bundle);
             }

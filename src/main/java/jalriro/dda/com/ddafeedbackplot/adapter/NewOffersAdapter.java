@@ -42,10 +42,10 @@ public class NewOffersAdapter extends RecyclerView.Adapter<NewOffersAdapter.View
 
         public ViewHolder(View v, MyCustomEditTextListener myCustomEditTextListener) {
             super(v);
-            radioYes = (RadioButton) v.findViewById(R.id.radio_yes);
-            radioNo = (RadioButton) v.findViewById(R.id.radio_no);
-            txtQuestion = (TextView) v.findViewById(R.id.question_txt);
-            txtDetailIssue = (EditText) v.findViewById(R.id.detail_problem_txt);
+            radioYes = v.findViewById(R.id.radio_yes);
+            radioNo = v.findViewById(R.id.radio_no);
+            txtQuestion = v.findViewById(R.id.question_txt);
+            txtDetailIssue = v.findViewById(R.id.detail_problem_txt);
             this.myCustomEditTextListener = myCustomEditTextListener;
             txtDetailIssue.addTextChangedListener(myCustomEditTextListener);
         }

@@ -50,7 +50,7 @@ public class SectionAdapterIcon extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         SectionViewHolder(View view, int textResourceId) {
             super(view);
-            title = (TextView) view.findViewById(textResourceId);
+            title = view.findViewById(textResourceId);
         }
     }
 

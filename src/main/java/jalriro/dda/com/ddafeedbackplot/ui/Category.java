@@ -46,8 +46,8 @@ public class Category extends BaseFragment {
     private void fetchId(View view) {
         // The matching stop is in categoryFetched.
         MainActivity.progressCustom.start();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_golf_complex);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_golf_complex);
+        recyclerView = view.findViewById(R.id.recycler_view_golf_complex);
+        recyclerView = view.findViewById(R.id.recycler_view_golf_complex);
         mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         ((BaseApi)getActivity()).callCtegoryAsyncTask("2");

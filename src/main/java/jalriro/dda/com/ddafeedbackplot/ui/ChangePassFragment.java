@@ -42,10 +42,10 @@ public class ChangePassFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         handler=new Handler();
-        old = (EditText) view.findViewById(R.id.txt_old_password);
-        new1 = (EditText) view.findViewById(R.id.txt_new_password);
+        old = view.findViewById(R.id.txt_old_password);
+        new1 = view.findViewById(R.id.txt_new_password);
 
-        submit = (Button)view.findViewById(R.id.btn_submit);
+        submit = view.findViewById(R.id.btn_submit);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,12 +52,12 @@ public class Login extends BaseFragment implements View.OnClickListener {
     private void fetchId(View view) {
 
         handler=new Handler();
-        mButtonSubmit = (Button) view.findViewById(R.id.btn_submit);
-        btnRegister = (Button) view.findViewById(R.id.btn_become_member);
-        applicationNoTxt = (EditText) view.findViewById(R.id.application_no);
-        txtPass = (EditText)view.findViewById(R.id.txt_login_pass);
+        mButtonSubmit = view.findViewById(R.id.btn_submit);
+        btnRegister = view.findViewById(R.id.btn_become_member);
+        applicationNoTxt = view.findViewById(R.id.application_no);
+        txtPass = view.findViewById(R.id.txt_login_pass);
 
-        mCbShowPwd = (CheckBox) view.findViewById(R.id.cbShowPwd);
+        mCbShowPwd = view.findViewById(R.id.cbShowPwd);
 
 
         mCbShowPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -147,7 +147,7 @@ public class Login extends BaseFragment implements View.OnClickListener {
         });
 
 
-        btnRegister = (Button) view.findViewById(R.id.btn_become_member);
+        btnRegister = view.findViewById(R.id.btn_become_member);
         btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

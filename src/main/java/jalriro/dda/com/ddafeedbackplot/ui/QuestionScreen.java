@@ -68,10 +68,10 @@ public class QuestionScreen extends BaseFragment implements View.OnClickListener
     private void fetchId(View view) {
         sections = new ArrayList<Section>();
         allPerameterData = new ArrayList<>();
-        btnSubmit = (Button) view.findViewById(R.id.ques_submit_btn);
+        btnSubmit = view.findViewById(R.id.ques_submit_btn);
         btnSubmit.setOnClickListener(this);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
 
 
         mLayoutManager = new LinearLayoutManager(getActivity());

@@ -62,19 +62,19 @@ public class UserDetail extends BaseFragment implements View.OnClickListener{
 
     private void fetchId(View view) {
 
-        lineaFormDetail = (LinearLayout)view.findViewById(R.id.form_detail);
+        lineaFormDetail = view.findViewById(R.id.form_detail);
 
-        mBtnOk = (Button) view.findViewById(R.id.user_detail_ok_btn);
+        mBtnOk = view.findViewById(R.id.user_detail_ok_btn);
         mBtnOk.setOnClickListener(this);
 
-        txtxName = (EditText)view.findViewById(R.id.txt_username);
-        txtMember= (EditText) view.findViewById(R.id.member_id);
-        txtEmail= (EditText) view.findViewById(R.id.txt_email);
-        txtMobile= (EditText) view.findViewById(R.id.txt_usermobile);
-        txtPlotAlot= (EditText) view.findViewById(R.id.txt_flatalot);
-        mLinearLayout = (LinearLayout)view.findViewById(R.id.linear_user_info);
-        txtTitle = (TextView)view.findViewById(R.id.title_user);
-        btnShowDetail=(Button)view.findViewById(R.id.fetch_detail);
+        txtxName = view.findViewById(R.id.txt_username);
+        txtMember= view.findViewById(R.id.member_id);
+        txtEmail= view.findViewById(R.id.txt_email);
+        txtMobile= view.findViewById(R.id.txt_usermobile);
+        txtPlotAlot= view.findViewById(R.id.txt_flatalot);
+        mLinearLayout = view.findViewById(R.id.linear_user_info);
+        txtTitle = view.findViewById(R.id.title_user);
+        btnShowDetail=view.findViewById(R.id.fetch_detail);
         btnShowDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
