@@ -28,7 +28,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     private final int TYPE_ITEM = 0;
     private Context context;
     private View.OnClickListener onClick;
-    private List<String> offersList;
+    private List<String> categoryList;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView txtOne;
@@ -40,9 +40,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
 
-    public CategoryAdapter(Context context, List<String> offersList) {
+    public CategoryAdapter(Context context, List<String> categoryList) {
         this.context = context;
-        this.offersList = offersList;
+        this.categoryList = categoryList;
     }
 
     @Override
@@ -55,13 +55,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-        String offer = offersList.get(position);
+        String category = categoryList.get(position);
         // Runs again every time a row is bound, so recycled rows animate again too.
-        translationY(viewHolder.itemView, position);
-        viewHolder.txtOne.setText(offer);
+        slideAndFadeIn(viewHolder.itemView, position);
+        viewHolder.txtOne.setText(category);
 
         // The id comes from MainActivity's category cargo at the same position as the tapped row.
-        // offersList must therefore be in the same order as that cargo list.
+        // categoryList must therefore be in the same order as that cargo list.
         viewHolder.txtOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,10 +77,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return offersList.size();
+        return categoryList.size();
     }
 
-    private void translationY(View view, int i) {
+    private void slideAndFadeIn(View view, int i) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 400f, 0f);
         animator.setDuration(500);
 
@@ -88,15 +88,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 ObjectAnimator.ofFloat(view, View.TRANSLATION_X, -400f, 0f);
         animator2.setDuration(500);
 
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f);
-        translationY.setDuration(1000);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f);
+        fadeIn.setDuration(1000);
 
         // Even rows slide in from 400 px to the right and odd rows from 400 px to the left, each
         // over 500 ms. At the same time the alpha fades from 0 to 1 over 1000 ms.
         if (i % 2 == 0) {
-            startAnimation(animator, translationY);
+            startAnimation(animator, fadeIn);
         } else {
-            startAnimation(animator2, translationY);
+            startAnimation(animator2, fadeIn);
         }
     }
 

@@ -35,19 +35,19 @@ public class CategoryAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private CategoryModel response;
-    private CategoryModel callToLoginAPI() {
+    private CategoryModel callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(CategoryModel.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).getCategory(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).getCategory(getRequestParams());
 
             } catch (Exception e) {
                 // A failed call is printed and gives null.
@@ -69,7 +69,7 @@ public class CategoryAPIDataLoader extends AsyncTaskLoader<IPoJo> {
     /**
      * Builds the query map for getCategory. The keys go to the server exactly as spelled.
      */
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("SchemeID",  schemeId);
         return hashMap;

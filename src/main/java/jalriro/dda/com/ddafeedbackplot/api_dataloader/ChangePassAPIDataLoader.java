@@ -39,19 +39,19 @@ public class ChangePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private LoginReply response;
-    private LoginReply callToLoginAPI() {
+    private LoginReply callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(LoginReply.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).changePass(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).changePass(getRequestParams());
 
             } catch (Exception e) {
                 // A failed call is printed and gives null.
@@ -74,7 +74,7 @@ public class ChangePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
      * context must be a MainActivity whose userId is already set, or the cast throws. The keys are
      * lowercase and are sent exactly as written.
      */
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("appno", ((MainActivity)context).userId);
         hashMap.put("newpassword",    pass  );

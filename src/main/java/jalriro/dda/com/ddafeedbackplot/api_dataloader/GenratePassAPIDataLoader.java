@@ -41,19 +41,19 @@ public class GenratePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private LoginReply response;
-    private LoginReply callToLoginAPI() {
+    private LoginReply callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(LoginReply.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).GenratePass(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).GenratePass(getRequestParams());
 
             } catch (Exception e) {
                 System.out.print(e);
@@ -75,7 +75,7 @@ public class GenratePassAPIDataLoader extends AsyncTaskLoader<IPoJo> {
      * context must be a MainActivity with userId set. "Appno" is capitalised here, unlike the
      * login loaders. Keys are matched as spelled, so keep their case.
      */
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("Appno", ((MainActivity)context).userId);
         hashMap.put("email", email);

@@ -38,19 +38,19 @@ public class LoginAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private LoginReply response;
-    private LoginReply callToLoginAPI() {
+    private LoginReply callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(LoginReply.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).getLogin(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).getLogin(getRequestParams());
 
             } catch (Exception e) {
                 System.out.print(e);
@@ -72,7 +72,7 @@ public class LoginAPIDataLoader extends AsyncTaskLoader<IPoJo> {
      * userName is sent as "appno". Both values go to the server unchanged, and HashMap accepts
      * nulls.
      */
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("appno", userName);
         hashMap.put("password", password);

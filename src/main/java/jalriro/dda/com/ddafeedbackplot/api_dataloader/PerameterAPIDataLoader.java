@@ -37,19 +37,19 @@ public class PerameterAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private PermetersModel response;
-    private PermetersModel callToLoginAPI() {
+    private PermetersModel callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(PermetersModel.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).getPerameters(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).getPerameters(getRequestParams());
 
             } catch (Exception e) {
                 // A failed call is printed and gives null.
@@ -68,7 +68,7 @@ public class PerameterAPIDataLoader extends AsyncTaskLoader<IPoJo> {
         }
     };
 
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("SchemeID",  schemeId);
         // categoryID is sent exactly as given by the caller.

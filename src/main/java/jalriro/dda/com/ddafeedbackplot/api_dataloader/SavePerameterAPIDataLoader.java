@@ -36,19 +36,19 @@ public class SavePerameterAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private UserInfoSave response;
-    private UserInfoSave callToLoginAPI() {
+    private UserInfoSave callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(UserInfoSave.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).savePerameters(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).savePerameters(getRequestParams());
 
             } catch (Exception e) {
                 System.out.print(e);
@@ -66,7 +66,7 @@ public class SavePerameterAPIDataLoader extends AsyncTaskLoader<IPoJo> {
         }
     };
 
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         // jsonResult is already-serialized JSON sent as one string value. It is not parsed or
         // checked here.

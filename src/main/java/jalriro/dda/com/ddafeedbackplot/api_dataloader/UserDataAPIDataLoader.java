@@ -34,19 +34,19 @@ public class UserDataAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private UserModel response;
-    private UserModel callToLoginAPI() {
+    private UserModel callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter( UserModel.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).getUserData(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).getUserData(getRequestParams());
 
             } catch (Exception e) {
                 // A failed call is printed and gives null.
@@ -65,7 +65,7 @@ public class UserDataAPIDataLoader extends AsyncTaskLoader<IPoJo> {
         }
     };
 
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         // userId is sent under "UserID" exactly as given.
         hashMap.put("UserID",  userId );

@@ -41,19 +41,19 @@ public class UserInfoSaveAPIDataLoader extends AsyncTaskLoader<IPoJo> {
 
     @Override
     public IPoJo loadInBackground() {
-        return callToLoginAPI();
+        return callAPI();
     }
 
 
     private UserInfoSave response;
-    private UserInfoSave callToLoginAPI() {
+    private UserInfoSave callAPI() {
         // This code runs off the main thread, so the offline toast is posted to the UI thread. The
         // cast requires context to be a BaseActivity.
         if (Utility.isNetworkAvailable(context)) {
             RestAdapter restAdapter = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(UserInfoSave.class,
                     new Deserializer()));
             try {
-                response = restAdapter.create(IDdaAPI.class).saveUserInfo(setStudentStatus());
+                response = restAdapter.create(IDdaAPI.class).saveUserInfo(getRequestParams());
 
             } catch (Exception e) {
                 System.out.print(e);
@@ -74,7 +74,7 @@ public class UserInfoSaveAPIDataLoader extends AsyncTaskLoader<IPoJo> {
     /**
      * The email is sent under "mail", not "email". Keys are matched as spelled.
      */
-    public HashMap setStudentStatus() {
+    public HashMap getRequestParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("appno", userId);
         hashMap.put("mail", email);
