@@ -47,7 +47,6 @@ public class Category extends BaseFragment {
         // The matching stop is in categoryFetched.
         MainActivity.progressCustom.start();
         recyclerView = view.findViewById(R.id.recycler_view_golf_complex);
-        recyclerView = view.findViewById(R.id.recycler_view_golf_complex);
         mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         ((BaseApi)getActivity()).callCtegoryAsyncTask("2");

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import jalriro.dda.com.ddafeedbackplot.R;
 import jalriro.dda.com.ddafeedbackplot.json_models.LoginReply;
 import jalriro.dda.com.ddafeedbackplot.utilities.Utility;
@@ -72,7 +74,7 @@ public class ChangePassFragment extends Fragment {
         MainActivity.progressCustom.stop();
         if(data.getCargo()==1){
 
-            Utility.showAlertDialog(getActivity(),2,"Done","Password Changed");
+            Utility.showAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE,"Done","Password Changed");
 
             // Navigation is delayed 100 ms after the alert is shown.
             handler.postDelayed(new Runnable() {
@@ -86,7 +88,7 @@ public class ChangePassFragment extends Fragment {
 
 
         }else {
-            Utility.showAlertDialog(getActivity(), 1, "Error", "Password change error");
+            Utility.showAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE, "Error", "Password change error");
         }
     }
 

@@ -147,7 +147,6 @@ public class Login extends BaseFragment implements View.OnClickListener {
         });
 
 
-        btnRegister = view.findViewById(R.id.btn_become_member);
         btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -218,8 +218,6 @@ public class QuestionScreen extends BaseFragment implements View.OnClickListener
         for (int i = 0; i < ((MainActivity) getActivity()).perameters.getCargo().size(); i++) {
             if (listPerametersHeader.contains(((MainActivity) getActivity()).perameters.getCargo().get(i).getPARAMETERNAME().toString())) {
 
-
-                Integer x = count[listPerametersHeader.size() - 1];
                 // Always adds to the most recently added header, which is why rows must be
                 // grouped.
                 count[listPerametersHeader.size() - 1] += 1;

@@ -83,7 +83,7 @@ public class UserDetail extends BaseFragment implements View.OnClickListener{
                     ((MainActivity) getActivity()).callUserInFoAsyncTask(txtMember
                             .getText().toString().trim());
                 } else {
-                    Utility.showAlertDialog(getActivity(), 1, "Empty Field", "Please fill up Application Id");
+                    Utility.showAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE, "Empty Field", "Please fill up Application Id");
                 }
             }
         });
@@ -102,7 +102,7 @@ public class UserDetail extends BaseFragment implements View.OnClickListener{
 
                 if (!txtEmail.getText().toString().equals("") && !txtMobile.getText().toString().equals(""))  {
                     if (!checkemail() && !checkPhone()) {
-                        Utility.showAlertDialog(getActivity(), 1, "Wrong Information", "Please check your Email Id or Phone number");
+                        Utility.showAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE, "Wrong Information", "Please check your Email Id or Phone number");
                     } else {
                         // 1 = email matches, 2 = phone matches, 3 = both match
                         type = 0;
@@ -219,12 +219,11 @@ public class UserDetail extends BaseFragment implements View.OnClickListener{
 
     public static boolean isEditTextContainEmail(EditText argEditText){
         try{
-            EditText text = argEditText;
             String regExpn =
                     "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 
             Pattern pattern = Pattern.compile(regExpn);
-            Matcher matcher = pattern.matcher(text.getText());
+            Matcher matcher = pattern.matcher(argEditText.getText());
 
             if (matcher.matches()) {
                 return true;
@@ -248,7 +247,7 @@ public class UserDetail extends BaseFragment implements View.OnClickListener{
 
             if (((MainActivity)getActivity()).userInfo.getCargo().get(0).getPASSWORD()!=null){
 
-                Utility.showAlertDialog(getActivity(), 1, "Already Registered", "This user is already Registered");
+                Utility.showAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE, "Already Registered", "This user is already Registered");
             }else{
 
                 userId = txtMember.getText().toString().trim();
@@ -274,13 +273,13 @@ public class UserDetail extends BaseFragment implements View.OnClickListener{
 
 
         if (data.getCargo() == 1) {
-            Utility.showAlertDialog(getActivity(), 2, "","Kindly use your application number and password to give feedback. Generated password is  sent on your Phone via SMS!!");
+            Utility.showAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE, "","Kindly use your application number and password to give feedback. Generated password is  sent on your Phone via SMS!!");
         } else if (data.getCargo() == 1) {
-            Utility.showAlertDialog(getActivity(), 2, "","Kindly use your application number and password to give feedback. Generated password is  sent on your Phone via SMS!!");
+            Utility.showAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE, "","Kindly use your application number and password to give feedback. Generated password is  sent on your Phone via SMS!!");
         }else if(data.getCargo()==10){
-            Utility.showAlertDialog(getActivity(), 2, "","Kindly use your application number and password to give feedback. Generated password is sent on your Email!!");
+            Utility.showAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE, "","Kindly use your application number and password to give feedback. Generated password is sent on your Email!!");
         }else if(data.getCargo()==11){
-            Utility.showAlertDialog(getActivity(), 2, "","Kindly use your application number and password to give feedback. Generated password is sent on your Email and phone!!");
+            Utility.showAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE, "","Kindly use your application number and password to give feedback. Generated password is sent on your Email and phone!!");
         }
     }
 

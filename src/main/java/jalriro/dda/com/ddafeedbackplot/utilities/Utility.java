@@ -16,7 +16,7 @@ public class Utility {
     }
 
     /**
-     * type is a SweetAlertDialog type: 1 ERROR_TYPE, 2 SUCCESS_TYPE.
+     * type is a SweetAlertDialog type, such as ERROR_TYPE or SUCCESS_TYPE.
      */
     public static void showAlertDialog(Context context, int type, String title, String message) {
         new SweetAlertDialog(context, type)
